@@ -24,7 +24,7 @@ public abstract class APayMgr<Mgr, PC extends PayCfg, PS extends IProjPayService
 	 * Created lazily by getMchAppServMgr from the first type argument of the subclass's generic
 	 * superclass.
 	 */
-	protected Mgr mchAppServMgr;
+	protected volatile Mgr mchAppServMgr;
 
 	/**
 	 * 删除一个键值,内部调用 Map.remove
@@ -47,8 +47,6 @@ public abstract class APayMgr<Mgr, PC extends PayCfg, PS extends IProjPayService
 	/** 通过反射获取 Mgr 实现类 */
 	@SuppressWarnings("unchecked")
 	protected Mgr getMchAppServMgr() {
-		// Double-checked locking; the field is not volatile, so another thread may see it before
-		// construction finishes.
 		if (mchAppServMgr == null) {
 			synchronized (this) {
 				if (mchAppServMgr == null) {
