@@ -30,12 +30,8 @@ public abstract class APayMgr<Mgr, PC extends PayCfg, PS extends IProjPayService
 	 * 删除一个键值,内部调用 Map.remove
 	 */
 	@Override
-	@SuppressWarnings("unchecked")
 	public void delPayS(String projName) {
-		PS payS = paySMap.get(projName);
-		if (payS != null) {
-			paySMap.remove(projName);
-		}
+		paySMap.remove(projName);
 	}
 
 	/** 获取内存中所有的支付服务实例 */
