@@ -50,7 +50,7 @@ public abstract class APayMgr<Mgr, PC extends PayCfg, PS extends IProjPayService
 						//getClass()返回此Object的运行时类 getSuperclass()
 						//返回表示此Class所表示的实体的超类的Class
 						//getGenericSuperclass:返回表示此Class所表示的实体(类、接口、基本类型或void)的直接超类的Type
-						Type genericSuperclass = (this.getClass().getSuperclass().getGenericSuperclass());
+						Type genericSuperclass = this.getClass().getSuperclass().getGenericSuperclass();
 						//如果您想获取的信息位于一个泛型类的类型声明上，此时需要先对原始类型进行统一表示，
 						//然后利用ParameterizedType对解析得到的信息进行类型转换，
 						//以获得诸如泛型参数这样的特有方法：
