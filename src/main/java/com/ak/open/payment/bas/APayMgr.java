@@ -58,10 +58,10 @@ public abstract class APayMgr<Mgr, PC extends PayCfg, PS extends IProjPayService
 						//getActualTypeArguments()获取泛型参数的具体类型（也就是说获取"<>"中的类型）
 						//它返回的是一个Type类型的数组，
 						//这里取第一个泛型参数，即 Mgr 的具体类型。
-						Class<Mgr> payMchAppSMgr = (Class<Mgr>) pt.getActualTypeArguments()[0];
+						Class<Mgr> mgrClass = (Class<Mgr>) pt.getActualTypeArguments()[0];
 						// Needs a public no-argument constructor; any reflection failure is
 						// rethrown unchecked.
-						mchAppServMgr = payMchAppSMgr.newInstance();
+						mchAppServMgr = mgrClass.newInstance();
 					} catch (Exception e) {
 						throw new RuntimeException(e);
 					}
